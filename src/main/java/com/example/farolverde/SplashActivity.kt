@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.widget.ImageView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -14,14 +15,16 @@ import kotlinx.coroutines.launch
  * login.
  */
 class SplashActivity : Activity() {
+    private var timer: Job? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
 
         val semaforo = findViewById<ImageView>(R.id.semaforoImg)
 
-        // Scope is not tied to the activity, so the timer keeps running after it is destroyed.
-        CoroutineScope(Dispatchers.Main).launch {
+        // Cancelled in onDestroy, so a closed splash opens no login.
+        timer = CoroutineScope(Dispatchers.Main).launch {
             delay(700)
             // Each blink dims to 0.3 alpha for 200 ms then restores it: 3 × 400 = 1200 ms, about
             // 1.9 s total with the initial delay.
@@ -40,5 +43,10 @@ class SplashActivity : Activity() {
         startActivity(intent)
         // Finishing removes the splash from the back stack so Back cannot return to it.
         finish()
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        super.onDestroy()
     }
 }

@@ -32,19 +32,21 @@ class FarolVerdeTest {
     fun splashPiscaOSemaforoEAbreOLogin() {
         val intent = RuntimeEnvironment.getApplication().run { packageManager.getLaunchIntentForPackage(packageName) }
         assertEquals(SplashActivity::class.java.name, intent?.component?.className)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700))
-        assertEquals(0.3f, splash.findViewById<View>(R.id.semaforoImg).alpha)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(0.3f, splash.get().findViewById<View>(R.id.semaforoImg).alpha)
+        splash.recreate()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
         assertEquals(LoginActivity::class.java.name, aberta())
-        assertTrue(splash.isFinishing)
+        assertNull(aberta())
+        assertTrue(splash.get().isFinishing)
     }
 
     @Test
     fun loginRecusaCampoVazioEGuardaONome() {
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        for ((email, senha) in listOf("" to "x", "ana.souza@exemplo.com" to "", "ana.souza@exemplo.com" to "x")) {
+        for ((email, senha) in listOf("" to "x", "ana.souza@x.com" to "", "ana.souza@x.com" to "x")) {
             login.findViewById<EditText>(R.id.email).setText(email)
             login.findViewById<EditText>(R.id.senha).setText(senha)
             clicar(login, R.id.btnLogin)
