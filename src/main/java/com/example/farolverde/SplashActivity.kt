@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * login.
  */
 class SplashActivity : Activity() {
-    private var timer: Job? = null
+    private var espera: Job? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,7 +24,7 @@ class SplashActivity : Activity() {
         val semaforo = findViewById<ImageView>(R.id.semaforoImg)
 
         // Cancelled in onDestroy, so a closed splash opens no login.
-        timer = CoroutineScope(Dispatchers.Main).launch {
+        espera = CoroutineScope(Dispatchers.Main).launch {
             delay(700)
             // Each blink dims to 0.3 alpha for 200 ms then restores it: 3 × 400 = 1200 ms, about
             // 1.9 s total with the initial delay.
@@ -46,7 +46,7 @@ class SplashActivity : Activity() {
     }
 
     override fun onDestroy() {
-        timer?.cancel()
+        espera?.cancel()
         super.onDestroy()
     }
 }
